@@ -1,0 +1,34 @@
+package app.web;
+
+import android.os.AsyncTask;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import py.com.japporo.MainActivity;
+
+import cam16.n_2;
+
+public final class FcmTokenTask extends AsyncTask<String, Void, String> {
+    public final MainActivity activity;
+
+    public FcmTokenTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    // Requests the messaging token in the background, then starts location updates.
+    @Override // android.os.AsyncTask
+    public final String doInBackground(String[] params) {
+        FirebaseMessaging firebaseMessaging;
+        synchronized (FirebaseMessaging.class) {
+            firebaseMessaging = FirebaseMessaging.getInstance(c2.g_2.b());
+        }
+        firebaseMessaging.getClass();
+        b2.i_2 taskSource = new b2.i_2();
+        firebaseMessaging.f.execute(new n_2(8, firebaseMessaging, taskSource));
+        // The token arrives later through the listener, and location updates start below without
+        // waiting for it.
+        taskSource.a.a(new m2.c_2(this));
+        MainActivity.startLocationUpdates(this.activity);
+        return "OK";
+    }
+}

@@ -1,0 +1,282 @@
+package py.com.japporo;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.os.WorkSource;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import app.web.ActivityHolder;
+import app.web.AppWebViewClient;
+import app.web.FcmTokenTask;
+import app.web.JsChromeClient;
+import app.web.LocationUpdater;
+import app.web.SessionIds;
+
+import b2.j_2;
+
+import com.google.android.gms.location.LocationRequest;
+
+import e1.f_2;
+
+import f1.o_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import t1.d_2;
+import t1.g_2;
+
+import v1.c_2;
+
+public class MainActivity extends Activity {
+
+    // Declare a variable WebView
+    public WebView webView = null; // webview
+    public final String homeUrl = "https://app.example/?hash="+ SessionIds.sessionId;
+
+    //Variables para el proceso de carga
+    public ProgressBar progressBar;
+    public View overlayView;
+
+    public final ActivityHolder pushHelper = new ActivityHolder(this);
+
+    // Variables para el proceso de carga de imagenes
+    public ValueCallback filePathCallback;
+    public String mediaCapturePath;
+    public String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
+    public final String[] mediaPermissions = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+            "android.permission.CAMERA"};
+
+    // Configuracion GPS
+    public c_2 mLocationSettings;
+    public LocationRequest mLocationRequest;
+    public d_2 mFusedLocationClient;
+
+
+    // Secuencia para iniciar las actualizaciones de ubicacion
+    public static void startLocationUpdates(MainActivity activity) {
+
+        // Obtener permiso de la ubicacion
+        o.b.c(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+
+        int priority = v1.b.a;
+        activity.mFusedLocationClient = new d_2(activity);
+
+        // Obteniendo las configuraciones
+        activity.mLocationRequest = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 3600000L, 0, 0, null, false, new WorkSource(), null);
+        activity.mLocationRequest.e(60000L);
+        LocationRequest locationRequest = activity.mLocationRequest;
+        locationRequest.k = 60000L;
+        activity.mLocationRequest.i = 100;
+
+        // Obteniendo los resultados de la configuracion recibida
+        ArrayList arrayList = new ArrayList();
+        if (activity.mLocationRequest != null) {
+            arrayList.add(activity.mLocationRequest);
+        }
+        v1.d_2 settingsRequest = new v1.d_2(arrayList, false, false);
+        f_2 settingsClient = new g_2(activity);
+        o_2 apiCallBuilder = new o_2();
+        apiCallBuilder.d = new t1.f_2(0, settingsRequest);
+        apiCallBuilder.c = 2426;
+        b2.o_2 settingsTask = settingsClient.c(0, new o_2(apiCallBuilder, (d1.d_2[]) apiCallBuilder.a, apiCallBuilder.b, 2426));
+
+        // Recibiendo la actualizacion de ubicacion
+        LocationUpdater locationUpdater = new LocationUpdater(activity);
+        settingsTask.c(j_2.a, locationUpdater);
+    }
+
+    //Crear imagen para subir
+    public static File createImageFile(MainActivity activity) throws IOException {
+        String imageFileName;
+        File storageDir;
+        if (Build.VERSION.SDK_INT <= 29) {
+            imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
+            storageDir = Environment.getExternalStorageDirectory();
+            Log.d("TOKENTAG", "storageDir: "+ storageDir);
+        } else {
+            imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
+            storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            Log.d("TOKENTAG", "storageDir: "+ storageDir);
+        }
+
+        return File.createTempFile(imageFileName, ".jpg", storageDir);
+    }
+
+    //Crear video para subir
+    public static File createVideoFile(MainActivity activity) throws IOException {
+        String videoFileName;
+        File storageDir;
+        if (Build.VERSION.SDK_INT <= 29) {
+            videoFileName = "MP4_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
+            storageDir = Environment.getExternalStorageDirectory();
+        } else {
+            videoFileName = "MP4_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
+            storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        }
+        return File.createTempFile(videoFileName, ".mp4", storageDir);
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setTheme(R.style.AppTheme);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        setContentView(R.layout.activity_main);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+
+        // Obtener permiso de notificaciones para Android 13 o superior
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            o.b.c(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS});
+
+        //GPS SERVICE
+
+        LocationRequest locationRequest = new LocationRequest();
+
+        locationRequest.k = 1500;
+        locationRequest.e(3000);
+        locationRequest.i = 100;
+
+        c_2 locationSettings = new c_2();
+        locationSettings.a.add(locationRequest);
+        mLocationSettings = locationSettings;
+
+        int priority = v1.b.a;
+
+        // Obtener la configuracion del API
+        f_2 sc = new g_2(this);
+        c_2 currentSettings = this.mLocationSettings;
+        v1.d_2 request = new v1.d_2(currentSettings.a, false, false);
+        o_2 apiCallBuilder = new o_2();
+        apiCallBuilder.d = new t1.f_2(0, request);
+        apiCallBuilder.c = 2426;
+        b2.o_2 settingsTask = sc.c(0, new o_2(apiCallBuilder, (d1.d_2[]) apiCallBuilder.a, apiCallBuilder.b, 2426));
+        settingsTask.a(new LocationUpdater(this));
+
+
+
+        //Cargar Webview y demas configuraciones
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
+        overlayView = findViewById(R.id.view2);
+
+        webView.setWebViewClient(new AppWebViewClient(this));
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebChromeClient(new JsChromeClient(this));
+
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+
+
+
+
+        //Cargar pagina web Principal
+        Uri data = getIntent().getData();
+        if (data==null){
+            webView.loadUrl(homeUrl);
+        }else{
+            Log.d("LINKTAG","Data: "+data);
+            webView.loadUrl(homeUrl+"&link="+data);
+        }
+
+        Log.d("TOKENTAG", "Hash cargado");
+
+        // Get Firebase token...
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+        FcmTokenTask tokenTask = new FcmTokenTask(this);
+        tokenTask.execute();
+
+    }
+
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (requestCode != 1 || filePathCallback == null) {
+                super.onActivityResult(requestCode, resultCode, data);
+                return;
+            }
+
+            Uri[] results = null;
+            if (resultCode == Activity.RESULT_OK) {
+                if (data == null) {
+                    if (mediaCapturePath != null) {
+                        results = new Uri[]{Uri.parse(mediaCapturePath)};
+                    }
+                } else {
+                    String dataString = data.getDataString();
+                    ClipData clipData = data.getClipData();
+                    if (clipData != null) {
+                        results = new Uri[clipData.getItemCount()];
+                        for (int i = 0; i < clipData.getItemCount(); i++) {
+                            ClipData.Item item = clipData.getItemAt(i);
+                            results[i] = item.getUri();
+                        }
+                    }
+                    if (dataString != null) {
+                        results = new Uri[]{Uri.parse(dataString)};
+                    }
+                }
+            }
+            filePathCallback.onReceiveValue(results);
+            filePathCallback = null;
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        webView.loadUrl("javascript:botonBack()");
+    }
+
+    @Override
+    public final void onDestroy() {
+        webView.destroy();
+        webView = null;
+        super.onDestroy();
+
+    }
+
+    @Override
+    public final void onPause() {
+        webView.onPause();
+
+        webView.pauseTimers();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+
+        webView.resumeTimers();
+        // Continuar WebView una vez vuelve a la app despues de haberla pausado
+        webView.onResume();
+    }
+
+}
