@@ -64,8 +64,8 @@ public final class LocationUpdater implements b2.d_2, b2.f_2 {
         // Either the fine or the coarse permission is enough; with neither, nothing is registered.
         if (p.d_2.a(this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0 || p.d_2.a(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             MainActivity mainActivity = this.activity;
-            t1.d_2 client = mainActivity.locationClient;
-            LocationRequest locationRequest = mainActivity.locationRequest;
+            t1.d_2 client = mainActivity.mFusedLocationClient;
+            LocationRequest locationRequest = mainActivity.mLocationRequest;
             ActivityHolder activityHolder = mainActivity.pushHelper;
             Looper mainLooper = Looper.getMainLooper();
             client.getClass();
