@@ -115,7 +115,7 @@ public final class AppWebViewClient extends WebViewClient {
             return true;
         } else if (str.contains("maps.google.com")) {
             String queryParameter3 = Uri.parse(str).getQueryParameter("q");
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo: " + queryParameter3 + "?q=" + queryParameter3)));
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(queryParameter3 == null ? str : "geo:0,0?q=" + Uri.encode(queryParameter3))));
             return true;
         } else if (str.contains(".pdf")) {
             Uri parse2 = Uri.parse(str);

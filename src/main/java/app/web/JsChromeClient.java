@@ -30,14 +30,14 @@ public final class JsChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        new AlertDialog.Builder(webView.getContext()).setTitle("Atención").setMessage(str2).setPositiveButton(17039370, new JsDialogListener(jsResult, 0)).show();
+        new AlertDialog.Builder(webView.getContext()).setTitle("Atención").setMessage(str2).setPositiveButton(17039370, new JsDialogListener(jsResult, 0)).setOnCancelListener(dialog -> jsResult.cancel()).show();
         // Returning true means the page waits until the listener confirms or cancels the result.
         return true;
     }
 
     @Override // android.webkit.WebChromeClient
     public final boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
-        new AlertDialog.Builder(webView.getContext()).setTitle("Atención").setMessage(str2).setPositiveButton(17039370, new JsDialogListener(jsResult, 2)).setNegativeButton(17039360, new JsDialogListener(jsResult, 1)).show();
+        new AlertDialog.Builder(webView.getContext()).setTitle("Atención").setMessage(str2).setPositiveButton(17039370, new JsDialogListener(jsResult, 2)).setNegativeButton(17039360, new JsDialogListener(jsResult, 1)).setOnCancelListener(dialog -> jsResult.cancel()).show();
         return true;
     }
 
@@ -48,7 +48,7 @@ public final class JsChromeClient extends WebChromeClient {
         EditText editText = new EditText(webView.getContext());
         editText.setSingleLine();
         editText.setText(str3);
-        builder.setView(editText).setPositiveButton("Guardar", new JsPromptListener(jsPromptResult, editText)).setNegativeButton("Cancelar", new JsDialogListener(jsPromptResult, 3));
+        builder.setView(editText).setPositiveButton("Guardar", new JsPromptListener(jsPromptResult, editText)).setNegativeButton("Cancelar", new JsDialogListener(jsPromptResult, 3)).setOnCancelListener(dialog -> jsPromptResult.cancel());
         AlertDialog create = builder.create();
         // Setting the view again on the built dialog adds 55 pixels of spacing on each side of the
         // field.
@@ -70,7 +70,11 @@ public final class JsChromeClient extends WebChromeClient {
         }
         mainActivity.filePathCallback = valueCallback;
         String[] acceptTypes = fileChooserParams.getAcceptTypes();
-        // Only the first accept type is used; an empty array throws here.
+        // A file input without an accept attribute gives no type or an empty one: any type is offered.
+        if (acceptTypes.length == 0 || acceptTypes[0].isEmpty()) {
+            acceptTypes = new String[]{"*/*"};
+        }
+        // Only the first accept type is used.
         Log.d("TOKENTAG", "File acceptTypes: " + acceptTypes[0]);
         // A capture intent is offered unless its output file could not be created.
         if (!acceptTypes[0].equals("*/*") && !acceptTypes[0].equals("image/*")) {

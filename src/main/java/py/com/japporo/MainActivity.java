@@ -199,7 +199,7 @@ public class MainActivity extends Activity {
             webView.loadUrl(homeUrl);
         }else{
             Log.d("LINKTAG","Data: "+data);
-            webView.loadUrl(homeUrl+"&link="+data);
+            webView.loadUrl(homeUrl+"&link="+Uri.encode(data.toString()));
         }
 
         Log.d("TOKENTAG", "Hash cargado");

@@ -85,7 +85,7 @@ public class AppWebViewClientTest {
         assertEquals("tel:0981000000", dial.getDataString());
         assertEquals("sms:0981000000", outside("sms:0981000000").getDataString());
         assertEquals("mailto:info@app.example", outside("mailto:info@app.example").getDataString());
-        assertEquals("geo: Asuncion?q=Asuncion", outside("https://maps.google.com/?q=Asuncion").getDataString());
+        assertEquals("geo:0,0?q=Asuncion", outside("https://maps.google.com/?q=Asuncion").getDataString());
         assertEquals("https://app.example/a.pdf", outside("https://app.example/a.pdf").getDataString());
         Intent browser = outside("browser:https://otro.example/");
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

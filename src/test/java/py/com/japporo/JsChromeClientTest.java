@@ -2,7 +2,6 @@ package py.com.japporo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,10 +55,16 @@ public class JsChromeClientTest {
         return dialog;
     }
 
-    private static WebChromeClient.FileChooserParams accepting(String type) {
+    private static void back() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WebChromeClient.FileChooserParams accepting(String... types) {
         return new WebChromeClient.FileChooserParams() {
             @Override public int getMode() { return MODE_OPEN_MULTIPLE; }
-            @Override public String[] getAcceptTypes() { return new String[]{type}; }
+            @Override public String[] getAcceptTypes() { return types; }
             @Override public boolean isCaptureEnabled() { return false; }
             @Override public CharSequence getTitle() { return null; }
             @Override public String getFilenameHint() { return null; }
@@ -81,7 +86,7 @@ public class JsChromeClientTest {
         JsResult cancelled = new JsResult(result -> { });
         client.onJsConfirm(webView, PAGE, "¿Seguro?", cancelled);
         answer(AlertDialog.BUTTON_NEGATIVE);
-        assertFalse(cancelled.getResult());
+        assertTrue(shadowOf(cancelled).wasCancelled());
 
         JsPromptResult prompt = new JsPromptResult(result -> { });
         client.onJsPrompt(webView, PAGE, "Nombre", "Ana", prompt);
@@ -94,7 +99,20 @@ public class JsChromeClientTest {
         JsPromptResult cancelledPrompt = new JsPromptResult(result -> { });
         client.onJsPrompt(webView, PAGE, "Nombre", "Ana", cancelledPrompt);
         answer(AlertDialog.BUTTON_NEGATIVE);
-        assertFalse(cancelledPrompt.getResult());
+        assertTrue(shadowOf(cancelledPrompt).wasCancelled());
+
+        // A dialog dismissed with the back key still answers the page.
+        JsResult dismissedAlert = new JsResult(result -> { });
+        client.onJsAlert(webView, PAGE, "Guardado", dismissedAlert);
+        back();
+        JsResult dismissedConfirm = new JsResult(result -> { });
+        client.onJsConfirm(webView, PAGE, "¿Seguro?", dismissedConfirm);
+        back();
+        JsPromptResult dismissedPrompt = new JsPromptResult(result -> { });
+        client.onJsPrompt(webView, PAGE, "Nombre", "Ana", dismissedPrompt);
+        back();
+        assertTrue(shadowOf(dismissedAlert).wasCancelled() && shadowOf(dismissedConfirm).wasCancelled()
+                && shadowOf(dismissedPrompt).wasCancelled());
     }
 
     @Test
@@ -144,5 +162,13 @@ public class JsChromeClientTest {
         client.onShowFileChooser(webView, answers::add, accepting("*/*"));
         assertNull(answers.get(4));
         assertEquals(5, answers.size());
+
+        // A file input without an accept attribute offers any type, and the camera.
+        for (WebChromeClient.FileChooserParams untyped : List.of(accepting(), accepting(""))) {
+            client.onShowFileChooser(webView, answers::add, untyped);
+            chooser = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals("*/*", ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+            assertEquals(1, chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS).length);
+        }
     }
 }

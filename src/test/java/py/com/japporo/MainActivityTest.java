@@ -34,10 +34,12 @@ public class MainActivityTest {
 
     @Test
     public void startFromALinkHandsTheLinkToThePage() {
-        String link = "https://app.example/mensajes/detalles?id=7";
+        String link = "https://app.example/mensajes/detalles?id=7&hash=otro";
         MainActivity activity = AppHost.start(new Intent(Intent.ACTION_VIEW, Uri.parse(link))).get();
 
-        assertEquals(HOME + "&link=" + link, shadowOf(activity.webView).getLastLoadedUrl());
+        Uri loaded = Uri.parse(shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(link, loaded.getQueryParameter("link"));
+        assertEquals(SessionIds.sessionId, loaded.getQueryParameter("hash"));
     }
 
     @Test
