@@ -2,6 +2,8 @@ package cam16;
 
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 public final class Cam16Color {
     public final float hue;
     public final float chroma;
@@ -12,12 +14,12 @@ public final class Cam16Color {
 
     public static Cam16Color fromArgb(int i) {
         ViewingConditions viewingConditions = ViewingConditions.k;
-        float red = c2.b.b(Color.red(i));
-        float green = c2.b.b(Color.green(i));
-        float blue = c2.b.b(Color.blue(i));
+        float red = CamUtils.linearized(Color.red(i));
+        float green = CamUtils.linearized(Color.green(i));
+        float blue = CamUtils.linearized(Color.blue(i));
 
         // Linear RGB to XYZ
-        float[][] rgbToXyz = c2.b.g;
+        float[][] rgbToXyz = CamUtils.SRGB_TO_XYZ;
         float[] xRow = rgbToXyz[0];
         float x = xRow[0] * red + xRow[1] * green + xRow[2] * blue;
         float[] yRow = rgbToXyz[1];
@@ -26,7 +28,7 @@ public final class Cam16Color {
         float z = red * zRow[0] + green * zRow[1] + blue * zRow[2];
 
         // XYZ to cone responses
-        float[][] xyzToCone = c2.b.d;
+        float[][] xyzToCone = CamUtils.XYZ_TO_CAM16RGB;
         float[] rRow = xyzToCone[0];
         float rC = rRow[0] * x + rRow[1] * y + rRow[2] * z;
         float[] gRow = xyzToCone[1];
@@ -148,13 +150,13 @@ public final class Cam16Color {
         float bF = bC / rgbD[2];
 
         // Cone responses to XYZ
-        float[][] coneToXyz = c2.b.e;
+        float[][] coneToXyz = CamUtils.CAM16RGB_TO_XYZ;
         float[] xRow = coneToXyz[0];
         float x = xRow[0] * rF + xRow[1] * gF + xRow[2] * bF;
         float[] yRow = coneToXyz[1];
         float y = yRow[0] * rF + yRow[1] * gF + yRow[2] * bF;
         float[] zRow = coneToXyz[2];
-        return r.a_2.a(x, y, rF * zRow[0] + gF * zRow[1] + bF * zRow[2]);
+        return ColorUtils.XYZToColor(x, y, rF * zRow[0] + gF * zRow[1] + bF * zRow[2]);
     }
 
     public Cam16Color(float hue, float chroma, float lightness, float brightness, float astar, float bstar) {

@@ -21,7 +21,7 @@ public final class ViewingConditions {
     public final float j;
 
     public ViewingConditions(float[] whitePoint, float adaptingLuminance, float backgroundLstar, float surround, boolean discountingIlluminant) {
-        float[][] xyzToCone = c2.b.d;
+        float[][] xyzToCone = CamUtils.XYZ_TO_CAM16RGB;
         float[] rgbW = new float[3];
         for (int n = 0; n < 3; n++) {
             rgbW[n] = xyzToCone[n][0] * whitePoint[0] + xyzToCone[n][1] * whitePoint[1] + xyzToCone[n][2] * whitePoint[2];

@@ -2,11 +2,15 @@ package app.web;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -71,14 +75,14 @@ public final class AppWebViewClient extends WebViewClient {
                 mainActivity.storagePermissions = mainActivity.mediaPermissions;
             }
             for (String str2 : this.activity.storagePermissions) {
-                if (p.d_2.a(this.activity, str2) != 0) {
+                if (ContextCompat.checkSelfPermission(this.activity, str2) != PackageManager.PERMISSION_GRANTED) {
                     arrayList.add(str2);
                 }
             }
             // While any permission is missing, the request is shown and this navigation is
             // cancelled; the page must be opened again after granting.
             if (!arrayList.isEmpty()) {
-                o.b.c(this.activity, (String[]) arrayList.toArray(new String[arrayList.size()]));
+                ActivityCompat.requestPermissions(this.activity, (String[]) arrayList.toArray(new String[arrayList.size()]), 0);
                 return true;
             }
         }

@@ -2,8 +2,11 @@ package app.web;
 
 import android.app.PendingIntent;
 import android.content.IntentSender;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
 
 import b2.o_2;
 
@@ -62,7 +65,7 @@ public final class LocationUpdater implements b2.d_2, b2.f_2 {
     @Override // b2.f_2
     public final void o(Object obj) {
         // Either the fine or the coarse permission is enough; with neither, nothing is registered.
-        if (p.d_2.a(this.activity, "android.permission.ACCESS_FINE_LOCATION") == 0 || p.d_2.a(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             MainActivity mainActivity = this.activity;
             t1.d_2 client = mainActivity.mFusedLocationClient;
             LocationRequest locationRequest = mainActivity.mLocationRequest;

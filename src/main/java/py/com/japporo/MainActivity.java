@@ -26,6 +26,8 @@ import app.web.JsChromeClient;
 import app.web.LocationUpdater;
 import app.web.SessionIds;
 
+import androidx.core.app.ActivityCompat;
+
 import b2.j_2;
 
 import com.google.android.gms.location.LocationRequest;
@@ -74,7 +76,7 @@ public class MainActivity extends Activity {
     public static void startLocationUpdates(MainActivity activity) {
 
         // Obtener permiso de la ubicacion
-        o.b.c(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
 
         int priority = v1.b.a;
         activity.mFusedLocationClient = new d_2(activity);
@@ -147,7 +149,7 @@ public class MainActivity extends Activity {
 
         // Obtener permiso de notificaciones para Android 13 o superior
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            o.b.c(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS});
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 0);
 
         //GPS SERVICE
 

@@ -10,11 +10,11 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.Random;
-
-import o.j_2;
 
 import w2.u_2;
 
@@ -67,27 +67,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(notificationChannel);
 
         }
-        o.k_2 notificationCompatBuilder = new o.k_2(this, channelId);
+        NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(this, channelId);
 
-        notificationCompatBuilder.c(true);
-        notificationCompatBuilder.s.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
-        notificationCompatBuilder.j = Notification.PRIORITY_HIGH;
-        notificationCompatBuilder.s.when = System.currentTimeMillis();
-        notificationCompatBuilder.s.icon = R.drawable.logonotification;
-        notificationCompatBuilder.o_3 = Color.parseColor("#F34D71");
-        notificationCompatBuilder.e = o.k_2.b(title);
-        notificationCompatBuilder.f = o.k_2.b(body);
-        j_2 bigTextStyle = new j_2();
-        bigTextStyle.b = o.k_2.b(body);
-        notificationCompatBuilder.f(bigTextStyle);
-        notificationCompatBuilder.g = resultPendingIntent;
+        notificationCompatBuilder.setAutoCancel(true);
+        notificationCompatBuilder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
+        notificationCompatBuilder.setPriority(Notification.PRIORITY_HIGH);
+        notificationCompatBuilder.setWhen(System.currentTimeMillis());
+        notificationCompatBuilder.setSmallIcon(R.drawable.logonotification);
+        notificationCompatBuilder.setColor(Color.parseColor("#F34D71"));
+        notificationCompatBuilder.setContentTitle(title);
+        notificationCompatBuilder.setContentText(body);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(body);
+        notificationCompatBuilder.setStyle(bigTextStyle);
+        notificationCompatBuilder.setContentIntent(resultPendingIntent);
 
 
 
         Random rand = new Random();
         int intent_id = rand.nextInt();
 
-        notificationManager.notify(intent_id, notificationCompatBuilder.a());
+        notificationManager.notify(intent_id, notificationCompatBuilder.build());
 
     }
 }
