@@ -1,6 +1,8 @@
 // Stand-in for Firebase messaging's token request (compiled name cam16.n_2): asks the FirebaseMessaging b
-// for its token and completes the b2.i_2 c with it, or with the failure.
+// for its token and completes the TaskCompletionSource c with it, or with the failure.
 package cam16;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -17,7 +19,7 @@ public final class n_2 implements Runnable {
 
     @Override
     public void run() {
-        b2.i_2 taskSource = (b2.i_2) c;
+        TaskCompletionSource<String> taskSource = (TaskCompletionSource<String>) c;
         try {
             taskSource.setResult(((FirebaseMessaging) b).blockingGetToken());
         } catch (RuntimeException e) {

@@ -1,6 +1,9 @@
 // Stand-in for Play services' GoogleApi (compiled name e1.f_2): c runs a call against this client.
 package e1;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.app.Activity;
 
 import f1.o_2;
@@ -12,9 +15,9 @@ public abstract class f_2 {
         this.activity = activity;
     }
 
-    public final b2.o_2 c(int type, o_2 call) {
-        b2.i_2 taskSource = new b2.i_2();
+    public final Task<Object> c(int type, o_2 call) {
+        TaskCompletionSource<Object> taskSource = new TaskCompletionSource<>();
         call.d.accept(this, taskSource);
-        return taskSource.a;
+        return taskSource.getTask();
     }
 }

@@ -2,6 +2,8 @@
 // n runs queued registrations (message 8) on the main looper.
 package f1;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,7 +23,7 @@ public final class e_2 {
         return true;
     });
 
-    public void f(b2.i_2 taskSource, int methodKey, Object client) {
+    public void f(TaskCompletionSource<Void> taskSource, int methodKey, Object client) {
         i.incrementAndGet();
     }
 }

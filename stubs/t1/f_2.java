@@ -3,6 +3,10 @@
 // opens the location source settings.
 package t1;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -13,9 +17,8 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.function.BiConsumer;
 
-import e1.i_2;
 
-public final class f_2 implements BiConsumer<e1.f_2, b2.i_2> {
+public final class f_2 implements BiConsumer<e1.f_2, TaskCompletionSource<Object>> {
     public final int a;
     public final Object b;
 
@@ -25,13 +28,13 @@ public final class f_2 implements BiConsumer<e1.f_2, b2.i_2> {
     }
 
     @Override
-    public void accept(e1.f_2 client, b2.i_2 taskSource) {
+    public void accept(e1.f_2 client, TaskCompletionSource<Object> taskSource) {
         LocationManager locationManager = (LocationManager) client.activity.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isLocationEnabled()) {
             taskSource.setResult(b);
         } else {
             Intent settings = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            taskSource.setException(new i_2(new Status(6, PendingIntent.getActivity(client.activity, 0, settings, PendingIntent.FLAG_IMMUTABLE))));
+            taskSource.setException(new ResolvableApiException(new Status(CommonStatusCodes.RESOLUTION_REQUIRED, null, PendingIntent.getActivity(client.activity, 0, settings, PendingIntent.FLAG_IMMUTABLE))));
         }
     }
 }

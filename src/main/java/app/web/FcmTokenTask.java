@@ -2,6 +2,7 @@ package app.web;
 
 import android.os.AsyncTask;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import py.com.japporo.MainActivity;
@@ -23,11 +24,11 @@ public final class FcmTokenTask extends AsyncTask<String, Void, String> {
             firebaseMessaging = FirebaseMessaging.getInstance(c2.g_2.b());
         }
         firebaseMessaging.getClass();
-        b2.i_2 taskSource = new b2.i_2();
+        TaskCompletionSource<String> taskSource = new TaskCompletionSource<>();
         firebaseMessaging.f.execute(new n_2(8, firebaseMessaging, taskSource));
         // The token arrives later through the listener, and location updates start below without
         // waiting for it.
-        taskSource.a.a(new m2.c_2(this));
+        taskSource.getTask().addOnCompleteListener(new TokenListener(this));
         MainActivity.startLocationUpdates(this.activity);
         return "OK";
     }

@@ -8,10 +8,16 @@ import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
-import b2.o_2;
-
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.k3;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import f1.d0_2;
 import f1.e0_2;
@@ -27,7 +33,7 @@ import py.com.japporo.MainActivity;
  * Both callbacks act on the activity passed in, and any resolution result returns to that
  * activity.
  */
-public final class LocationUpdater implements b2.d_2, b2.f_2 {
+public final class LocationUpdater implements OnCompleteListener<Object>, OnSuccessListener<Object> {
     public final MainActivity activity;
 
     public LocationUpdater(MainActivity mainActivity) {
@@ -35,20 +41,20 @@ public final class LocationUpdater implements b2.d_2, b2.f_2 {
     }
 
     // Starts the resolution offered by a failed settings check.
-    @Override // b2.d_2
-    public final void a(o_2 task) {
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task<Object> task) {
         try {
-            task.h(e1.d_2.class);
-        } catch (e1.d_2 exception) {
+            task.getResult(ApiException.class);
+        } catch (ApiException exception) {
             // Only a status of 6 is resolved here; any other failure is dropped without a message.
-            if (exception.i.j == 6) {
+            if (exception.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     // A failure that is not the resolvable subtype lands in the ClassCastException
                     // catch and is ignored.
-                    e1.i_2 resolvable = (e1.i_2) exception;
-                    PendingIntent pendingIntent = resolvable.i.l;
+                    ResolvableApiException resolvable = (ResolvableApiException) exception;
+                    PendingIntent pendingIntent = resolvable.getResolution();
                     if (pendingIntent != null) {
-                        o1.f_2.h(pendingIntent);
+                        Preconditions.checkNotNull(pendingIntent);
                         // The outcome comes back to the activity's onActivityResult with request
                         // code 8989.
                         this.activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 8989, null, 0, 0, 0);
@@ -62,8 +68,8 @@ public final class LocationUpdater implements b2.d_2, b2.f_2 {
     }
 
     // Requests location updates once a location permission is granted.
-    @Override // b2.f_2
-    public final void o(Object obj) {
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
         // Either the fine or the coarse permission is enough; with neither, nothing is registered.
         if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             MainActivity mainActivity = this.activity;
@@ -75,10 +81,10 @@ public final class LocationUpdater implements b2.d_2, b2.f_2 {
             // Falls back to the calling thread's looper when no main looper is returned.
             if (mainLooper == null) {
                 mainLooper = Looper.myLooper();
-                o1.f_2.i(mainLooper, "invalid null looper");
+                Preconditions.checkNotNull(mainLooper, "invalid null looper");
             }
             String simpleName = ActivityHolder.class.getSimpleName();
-            o1.f_2.i(activityHolder, "Listener must not be null");
+            Preconditions.checkNotNull(activityHolder, "Listener must not be null");
             // The holder is tagged with the holder class name, and the register and unregister
             // calls share it, so removal targets the same listener.
             k_2 listenerHolder = new k_2(mainLooper, activityHolder, simpleName);
@@ -90,17 +96,17 @@ public final class LocationUpdater implements b2.d_2, b2.f_2 {
             builder.c = listenerHolder;
             builder.d = 2436;
             f1.i_2 listenerKey = listenerHolder.c;
-            o1.f_2.i(listenerKey, "Key must not be null");
+            Preconditions.checkNotNull(listenerKey, "Key must not be null");
             k_2 holder = builder.c;
             int methodKey = builder.d;
             g0_2 registerMethod = new g0_2(builder, holder, methodKey);
             k3 unregisterMethod = new k3(builder, listenerKey);
             f0_2 defaultCallback = f0_2.i;
-            o1.f_2.i(holder.c, "Listener has already been released.");
-            o1.f_2.i((f1.i_2) unregisterMethod.b, "Listener has already been released.");
+            Preconditions.checkNotNull(holder.c, "Listener has already been released.");
+            Preconditions.checkNotNull((f1.i_2) unregisterMethod.b, "Listener has already been released.");
             f1.e_2 apiManager = client.h;
             apiManager.getClass();
-            b2.i_2 taskSource = new b2.i_2();
+            TaskCompletionSource<Void> taskSource = new TaskCompletionSource<>();
             apiManager.f(taskSource, methodKey, client);
             k0 registration = new k0(new e0_2(registerMethod, unregisterMethod, defaultCallback), taskSource);
             Handler handler = apiManager.n;

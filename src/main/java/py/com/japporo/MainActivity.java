@@ -28,9 +28,10 @@ import app.web.SessionIds;
 
 import androidx.core.app.ActivityCompat;
 
-import b2.j_2;
-
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import e1.f_2;
 
@@ -98,11 +99,11 @@ public class MainActivity extends Activity {
         o_2 apiCallBuilder = new o_2();
         apiCallBuilder.d = new t1.f_2(0, settingsRequest);
         apiCallBuilder.c = 2426;
-        b2.o_2 settingsTask = settingsClient.c(0, new o_2(apiCallBuilder, (d1.d_2[]) apiCallBuilder.a, apiCallBuilder.b, 2426));
+        Task<Object> settingsTask = settingsClient.c(0, new o_2(apiCallBuilder, (Feature[]) apiCallBuilder.a, apiCallBuilder.b, 2426));
 
         // Recibiendo la actualizacion de ubicacion
         LocationUpdater locationUpdater = new LocationUpdater(activity);
-        settingsTask.c(j_2.a, locationUpdater);
+        settingsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, locationUpdater);
     }
 
     //Crear imagen para subir
@@ -172,8 +173,8 @@ public class MainActivity extends Activity {
         o_2 apiCallBuilder = new o_2();
         apiCallBuilder.d = new t1.f_2(0, request);
         apiCallBuilder.c = 2426;
-        b2.o_2 settingsTask = sc.c(0, new o_2(apiCallBuilder, (d1.d_2[]) apiCallBuilder.a, apiCallBuilder.b, 2426));
-        settingsTask.a(new LocationUpdater(this));
+        Task<Object> settingsTask = sc.c(0, new o_2(apiCallBuilder, (Feature[]) apiCallBuilder.a, apiCallBuilder.b, 2426));
+        settingsTask.addOnCompleteListener(new LocationUpdater(this));
 
 
 

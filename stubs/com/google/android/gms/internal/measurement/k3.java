@@ -2,6 +2,8 @@
 // registers the request for the holder's listener; k3(builder, key) is the unregister method, key in b.
 package com.google.android.gms.internal.measurement;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import com.google.android.gms.location.LocationRequest;
 
 import f1.k_2;
@@ -25,8 +27,8 @@ public final class k3 {
     }
 
     // Records the request c for the holder on the client, then completes the registration's task.
-    public void register(d_2 client, k_2 holder, b2.i_2 taskSource) {
+    public void register(d_2 client, k_2 holder, TaskCompletionSource<Void> taskSource) {
         client.updates.put(holder, (LocationRequest) c);
-        taskSource.setResult(Boolean.TRUE);
+        taskSource.setResult(null);
     }
 }
