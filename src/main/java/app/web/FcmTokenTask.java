@@ -3,11 +3,11 @@ package app.web;
 import android.os.AsyncTask;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TokenRequest;
 
 import py.com.japporo.MainActivity;
-
-import cam16.n_2;
 
 public final class FcmTokenTask extends AsyncTask<String, Void, String> {
     public final MainActivity activity;
@@ -21,11 +21,11 @@ public final class FcmTokenTask extends AsyncTask<String, Void, String> {
     public final String doInBackground(String[] params) {
         FirebaseMessaging firebaseMessaging;
         synchronized (FirebaseMessaging.class) {
-            firebaseMessaging = FirebaseMessaging.getInstance(c2.g_2.b());
+            firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         firebaseMessaging.getClass();
         TaskCompletionSource<String> taskSource = new TaskCompletionSource<>();
-        firebaseMessaging.f.execute(new n_2(8, firebaseMessaging, taskSource));
+        firebaseMessaging.initExecutor.execute(new TokenRequest(firebaseMessaging, taskSource));
         // The token arrives later through the listener, and location updates start below without
         // waiting for it.
         taskSource.getTask().addOnCompleteListener(new TokenListener(this));

@@ -11,21 +11,22 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerRegistration;
+import com.google.android.gms.common.api.internal.QueuedApiCall;
+import com.google.android.gms.common.api.internal.RegisterListenerMethod;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.k3;
+import com.google.android.gms.internal.location.RemoveUpdatesCall;
+import com.google.android.gms.internal.location.RequestUpdatesCall;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import f1.d0_2;
-import f1.e0_2;
-import f1.f0_2;
-import f1.g0_2;
-import f1.k0;
-import f1.k_2;
-import f1.m_2;
 
 import py.com.japporo.MainActivity;
 
@@ -73,7 +74,7 @@ public final class LocationUpdater implements OnCompleteListener<Object>, OnSucc
         // Either the fine or the coarse permission is enough; with neither, nothing is registered.
         if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             MainActivity mainActivity = this.activity;
-            t1.d_2 client = mainActivity.mFusedLocationClient;
+            FusedLocationProviderClient client = mainActivity.mFusedLocationClient;
             LocationRequest locationRequest = mainActivity.mLocationRequest;
             ActivityHolder activityHolder = mainActivity.pushHelper;
             Looper mainLooper = Looper.getMainLooper();
@@ -87,32 +88,32 @@ public final class LocationUpdater implements OnCompleteListener<Object>, OnSucc
             Preconditions.checkNotNull(activityHolder, "Listener must not be null");
             // The holder is tagged with the holder class name, and the register and unregister
             // calls share it, so removal targets the same listener.
-            k_2 listenerHolder = new k_2(mainLooper, activityHolder, simpleName);
-            androidx.fragment.app.o_2 unregisterCall = new androidx.fragment.app.o_2(client, listenerHolder);
-            k3 registerCall = new k3(25, unregisterCall, locationRequest);
-            m_2 builder = new m_2();
-            builder.a = registerCall;
-            builder.b = unregisterCall;
-            builder.c = listenerHolder;
-            builder.d = 2436;
-            f1.i_2 listenerKey = listenerHolder.c;
+            ListenerHolder listenerHolder = new ListenerHolder(mainLooper, activityHolder, simpleName);
+            RemoveUpdatesCall unregisterCall = new RemoveUpdatesCall(client, listenerHolder);
+            RequestUpdatesCall registerCall = new RequestUpdatesCall(unregisterCall, locationRequest);
+            RegistrationMethods.Builder builder = new RegistrationMethods.Builder();
+            builder.register = registerCall;
+            builder.unregister = unregisterCall;
+            builder.holder = listenerHolder;
+            builder.methodKey = 2436;
+            ListenerHolder.ListenerKey listenerKey = listenerHolder.key;
             Preconditions.checkNotNull(listenerKey, "Key must not be null");
-            k_2 holder = builder.c;
-            int methodKey = builder.d;
-            g0_2 registerMethod = new g0_2(builder, holder, methodKey);
-            k3 unregisterMethod = new k3(builder, listenerKey);
-            f0_2 defaultCallback = f0_2.i;
-            Preconditions.checkNotNull(holder.c, "Listener has already been released.");
-            Preconditions.checkNotNull((f1.i_2) unregisterMethod.b, "Listener has already been released.");
-            f1.e_2 apiManager = client.h;
+            ListenerHolder holder = builder.holder;
+            int methodKey = builder.methodKey;
+            RegisterListenerMethod registerMethod = new RegisterListenerMethod(builder, holder, methodKey);
+            UnregisterListenerMethod unregisterMethod = new UnregisterListenerMethod(builder, listenerKey);
+            Runnable defaultCallback = RegistrationMethods.NO_OP;
+            Preconditions.checkNotNull(holder.key, "Listener has already been released.");
+            Preconditions.checkNotNull(unregisterMethod.key, "Listener has already been released.");
+            GoogleApiManager apiManager = client.manager;
             apiManager.getClass();
             TaskCompletionSource<Void> taskSource = new TaskCompletionSource<>();
-            apiManager.f(taskSource, methodKey, client);
-            k0 registration = new k0(new e0_2(registerMethod, unregisterMethod, defaultCallback), taskSource);
-            Handler handler = apiManager.n;
+            apiManager.noteCall(taskSource, methodKey, client);
+            ListenerRegistration registration = new ListenerRegistration(new RegistrationMethods(registerMethod, unregisterMethod, defaultCallback), taskSource);
+            Handler handler = apiManager.handler;
             // Registration is only queued on the API manager's handler, so this method returns
             // before it completes.
-            handler.sendMessage(handler.obtainMessage(8, new d0_2(registration, apiManager.i.get(), client)));
+            handler.sendMessage(handler.obtainMessage(8, new QueuedApiCall(registration, apiManager.callCount.get(), client)));
         }
     }
 }

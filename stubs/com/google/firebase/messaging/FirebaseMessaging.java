@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's client. There is no messaging server here, so each instance
-// issues a random registration token of its own; f runs work off the calling thread.
+// issues a random registration token of its own; initExecutor runs work off the calling thread.
 package com.google.firebase.messaging;
 
 import java.math.BigInteger;
@@ -9,15 +9,15 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import c2.g_2;
+import com.google.firebase.FirebaseApp;
 
 public final class FirebaseMessaging {
-    private static final Map<g_2, FirebaseMessaging> INSTANCES = new HashMap<>();
+    private static final Map<FirebaseApp, FirebaseMessaging> INSTANCES = new HashMap<>();
 
-    public final Executor f = Executors.newSingleThreadExecutor();
+    public final Executor initExecutor = Executors.newSingleThreadExecutor();
     private final String token = new BigInteger(160, new SecureRandom()).toString(36);
 
-    public static synchronized FirebaseMessaging getInstance(g_2 app) {
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         return INSTANCES.computeIfAbsent(app, key -> new FirebaseMessaging());
     }
 

@@ -1,26 +1,24 @@
-// Stand-in for Firebase's messaging service: a NEW_TOKEN intent calls d with its token, any other intent
-// is a received message, handed to c.
+// Stand-in for Firebase's messaging service: a NEW_TOKEN intent calls onNewToken with its token, any
+// other intent is a received message, handed to onMessageReceived.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import w2.u_2;
-
 public class FirebaseMessagingService extends Service {
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 
-    public void c(u_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
-            d(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
         } else {
-            c(new u_2(intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         return START_NOT_STICKY;
     }

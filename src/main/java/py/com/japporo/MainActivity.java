@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StrictMode;
-import android.os.WorkSource;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -28,25 +27,21 @@ import app.web.SessionIds;
 
 import androidx.core.app.ActivityCompat;
 
-import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.internal.location.CheckSettingsCall;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-
-import e1.f_2;
-
-import f1.o_2;
 
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-
-import t1.d_2;
-import t1.g_2;
-
-import v1.c_2;
 
 public class MainActivity extends Activity {
 
@@ -68,9 +63,9 @@ public class MainActivity extends Activity {
             "android.permission.CAMERA"};
 
     // Configuracion GPS
-    public c_2 mLocationSettings;
+    public LocationSettingsRequest.Builder mLocationSettings;
     public LocationRequest mLocationRequest;
-    public d_2 mFusedLocationClient;
+    public FusedLocationProviderClient mFusedLocationClient;
 
 
     // Secuencia para iniciar las actualizaciones de ubicacion
@@ -79,27 +74,25 @@ public class MainActivity extends Activity {
         // Obtener permiso de la ubicacion
         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
 
-        int priority = v1.b.a;
-        activity.mFusedLocationClient = new d_2(activity);
+        activity.mFusedLocationClient = LocationServices.getFusedLocationProviderClient(activity);
 
         // Obteniendo las configuraciones
-        activity.mLocationRequest = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 3600000L, 0, 0, null, false, new WorkSource(), null);
-        activity.mLocationRequest.e(60000L);
-        LocationRequest locationRequest = activity.mLocationRequest;
-        locationRequest.k = 60000L;
-        activity.mLocationRequest.i = 100;
+        activity.mLocationRequest = LocationRequest.create();
+        activity.mLocationRequest.setInterval(60000L);
+        activity.mLocationRequest.setFastestInterval(60000L);
+        activity.mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Obteniendo los resultados de la configuracion recibida
         ArrayList arrayList = new ArrayList();
         if (activity.mLocationRequest != null) {
             arrayList.add(activity.mLocationRequest);
         }
-        v1.d_2 settingsRequest = new v1.d_2(arrayList, false, false);
-        f_2 settingsClient = new g_2(activity);
-        o_2 apiCallBuilder = new o_2();
-        apiCallBuilder.d = new t1.f_2(0, settingsRequest);
-        apiCallBuilder.c = 2426;
-        Task<Object> settingsTask = settingsClient.c(0, new o_2(apiCallBuilder, (Feature[]) apiCallBuilder.a, apiCallBuilder.b, 2426));
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(arrayList, false, false);
+        SettingsClient settingsClient = LocationServices.getSettingsClient(activity);
+        TaskApiCall.Builder apiCallBuilder = new TaskApiCall.Builder();
+        apiCallBuilder.remoteCall = new CheckSettingsCall(settingsRequest);
+        apiCallBuilder.methodKey = 2426;
+        Task<Object> settingsTask = settingsClient.doRead(new TaskApiCall(apiCallBuilder, apiCallBuilder.features, apiCallBuilder.autoResolveMissingFeatures, 2426));
 
         // Recibiendo la actualizacion de ubicacion
         LocationUpdater locationUpdater = new LocationUpdater(activity);
@@ -156,24 +149,22 @@ public class MainActivity extends Activity {
 
         LocationRequest locationRequest = new LocationRequest();
 
-        locationRequest.k = 1500;
-        locationRequest.e(3000);
-        locationRequest.i = 100;
+        locationRequest.setFastestInterval(1500);
+        locationRequest.setInterval(3000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        c_2 locationSettings = new c_2();
-        locationSettings.a.add(locationRequest);
+        LocationSettingsRequest.Builder locationSettings = new LocationSettingsRequest.Builder();
+        locationSettings.addLocationRequest(locationRequest);
         mLocationSettings = locationSettings;
 
-        int priority = v1.b.a;
-
         // Obtener la configuracion del API
-        f_2 sc = new g_2(this);
-        c_2 currentSettings = this.mLocationSettings;
-        v1.d_2 request = new v1.d_2(currentSettings.a, false, false);
-        o_2 apiCallBuilder = new o_2();
-        apiCallBuilder.d = new t1.f_2(0, request);
-        apiCallBuilder.c = 2426;
-        Task<Object> settingsTask = sc.c(0, new o_2(apiCallBuilder, (Feature[]) apiCallBuilder.a, apiCallBuilder.b, 2426));
+        SettingsClient sc = LocationServices.getSettingsClient(this);
+        LocationSettingsRequest.Builder currentSettings = this.mLocationSettings;
+        LocationSettingsRequest request = currentSettings.build();
+        TaskApiCall.Builder apiCallBuilder = new TaskApiCall.Builder();
+        apiCallBuilder.remoteCall = new CheckSettingsCall(request);
+        apiCallBuilder.methodKey = 2426;
+        Task<Object> settingsTask = sc.doRead(new TaskApiCall(apiCallBuilder, apiCallBuilder.features, apiCallBuilder.autoResolveMissingFeatures, 2426));
         settingsTask.addOnCompleteListener(new LocationUpdater(this));
 
 

@@ -13,35 +13,34 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Random;
-
-import w2.u_2;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         Log.d("TOKENTAG", "Token nuevo recibido");
 
     }
 
     @Override
-    public final void c(u_2 remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
 
         String title;
         String body;
 
-        Log.d("TOKENTAG", "Notificación Data: "+remoteMessage.b());
-        if(remoteMessage.b().isEmpty()){
-            Log.d("TOKENTAG", "Notificación Text: "+remoteMessage.e().b);
-            title = remoteMessage.e().a;
-            body = remoteMessage.e().b;
+        Log.d("TOKENTAG", "Notificación Data: "+remoteMessage.getData());
+        if(remoteMessage.getData().isEmpty()){
+            Log.d("TOKENTAG", "Notificación Text: "+remoteMessage.getNotification().getBody());
+            title = remoteMessage.getNotification().getTitle();
+            body = remoteMessage.getNotification().getBody();
         }else{
-            Log.d("TOKENTAG", "Notificación Data: "+remoteMessage.b());
-            title = (String) remoteMessage.b().get("title");
-            body = (String) remoteMessage.b().get("body");
+            Log.d("TOKENTAG", "Notificación Data: "+remoteMessage.getData());
+            title = remoteMessage.getData().get("title");
+            body = remoteMessage.getData().get("body");
         }
 
         // open MainActivity / puedes cambiar para un aviso de notificacion normal

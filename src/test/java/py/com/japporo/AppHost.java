@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.CountDownLatch;
@@ -29,7 +30,7 @@ final class AppHost {
     static void runBackgroundWork() throws InterruptedException {
         backgroundTasks.runAll();
         CountDownLatch tokenRequested = new CountDownLatch(1);
-        FirebaseMessaging.getInstance(c2.g_2.b()).f.execute(tokenRequested::countDown);
+        FirebaseMessaging.getInstance(FirebaseApp.getInstance()).initExecutor.execute(tokenRequested::countDown);
         tokenRequested.await(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -14,7 +14,9 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationRequest;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Map;
@@ -23,8 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-
-import f1.k_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
@@ -36,14 +36,14 @@ public class LocationTest {
     }
 
     private static void assertRegistered(MainActivity activity) {
-        Map<k_2, LocationRequest> updates = activity.mFusedLocationClient.updates;
+        Map<ListenerHolder, LocationRequest> updates = activity.mFusedLocationClient.updates;
         assertEquals(1, updates.size());
-        Map.Entry<k_2, LocationRequest> update = updates.entrySet().iterator().next();
-        assertSame(activity.pushHelper, update.getKey().b);
-        assertSame(Looper.getMainLooper(), update.getKey().a);
-        assertEquals(100, update.getValue().i);
-        assertEquals(60000L, update.getValue().j);
-        assertEquals(60000L, update.getValue().k);
+        Map.Entry<ListenerHolder, LocationRequest> update = updates.entrySet().iterator().next();
+        assertSame(activity.pushHelper, update.getKey().listener);
+        assertSame(Looper.getMainLooper(), update.getKey().looper);
+        assertEquals(100, update.getValue().priority);
+        assertEquals(60000L, update.getValue().intervalMillis);
+        assertEquals(60000L, update.getValue().minUpdateIntervalMillis);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class LocationTest {
 
         AppHost.runBackgroundWork();
 
-        String token = FirebaseMessaging.getInstance(c2.g_2.b()).blockingGetToken();
+        String token = FirebaseMessaging.getInstance(FirebaseApp.getInstance()).blockingGetToken();
         assertTrue(ShadowLog.getLogsForTag("TOKENTAG").stream().anyMatch(log -> log.msg.equals("Token: " + token)));
         assertRegistered(activity);
     }

@@ -1,26 +1,29 @@
-// Stand-in for Play services' LocationRequest: i is the priority, j the interval, k the fastest interval.
+// Stand-in for Play services' LocationRequest: its priority, interval and fastest interval.
 package com.google.android.gms.location;
 
-import android.os.WorkSource;
-
 public final class LocationRequest {
-    public int i = 102;
-    public long j = 3600000L;
-    public long k = 600000L;
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    public LocationRequest() {
+    public int priority = 102;
+    public long intervalMillis = 3600000L;
+    public long minUpdateIntervalMillis = 600000L;
+
+    public static LocationRequest create() {
+        return new LocationRequest();
     }
 
-    public LocationRequest(int priority, long interval, long fastestInterval, long maxWaitTime, long durationMillis,
-            long expirationTime, int maxUpdates, float minUpdateDistance, boolean waitForAccurateLocation,
-            long maxUpdateAge, int granularity, int throttleBehavior, String moduleId,
-            boolean bypass, WorkSource workSource, Object impersonation) {
-        this.i = priority;
-        this.j = interval;
-        this.k = fastestInterval;
+    public LocationRequest setInterval(long millis) {
+        this.intervalMillis = millis;
+        return this;
     }
 
-    public void e(long interval) {
-        this.j = interval;
+    public LocationRequest setFastestInterval(long millis) {
+        this.minUpdateIntervalMillis = millis;
+        return this;
+    }
+
+    public LocationRequest setPriority(int priority) {
+        this.priority = priority;
+        return this;
     }
 }

@@ -1,20 +1,20 @@
-// Stand-in for Firebase's RemoteMessage (compiled name w2.u_2), read from the message intent's extras.
-package w2;
+// Stand-in for Firebase's RemoteMessage, read from the message intent's extras.
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class u_2 {
+public final class RemoteMessage {
     private final Bundle extras;
 
-    public u_2(Bundle extras) {
+    public RemoteMessage(Bundle extras) {
         this.extras = extras == null ? new Bundle() : extras;
     }
 
     // The data payload: every extra but the gcm. and google. keys.
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : extras.keySet()) {
             Object value = extras.get(key);
@@ -26,19 +26,27 @@ public final class u_2 {
     }
 
     // The notification payload, or null when the message has none.
-    public Notification e() {
+    public Notification getNotification() {
         String title = extras.getString("gcm.notification.title");
         String body = extras.getString("gcm.notification.body");
         return title == null && body == null ? null : new Notification(title, body);
     }
 
     public static final class Notification {
-        public final String a;
-        public final String b;
+        private final String title;
+        private final String body;
 
         Notification(String title, String body) {
-            this.a = title;
-            this.b = body;
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
         }
     }
 }
