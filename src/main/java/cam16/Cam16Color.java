@@ -8,12 +8,12 @@ public final class Cam16Color {
     public final float hue;
     public final float chroma;
     public final float lightness;
-    public final float brightness;
+    public final float jstar;
     public final float astar;
     public final float bstar;
 
     public static Cam16Color fromArgb(int i) {
-        ViewingConditions viewingConditions = ViewingConditions.k;
+        ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
         float red = CamUtils.linearized(Color.red(i));
         float green = CamUtils.linearized(Color.green(i));
         float blue = CamUtils.linearized(Color.blue(i));
@@ -37,13 +37,13 @@ public final class Cam16Color {
         float bC = x * bRow[0] + y * bRow[1] + z * bRow[2];
 
         // Discount the illuminant
-        float[] rgbD = viewingConditions.g;
+        float[] rgbD = viewingConditions.rgbD;
         float rD = rgbD[0] * rC;
         float gD = rgbD[1] * gC;
         float bD = rgbD[2] * bC;
 
         // Post-adaptation nonlinear compression
-        float fl = viewingConditions.h;
+        float fl = viewingConditions.fl;
         float rAF = (float) Math.pow(Math.abs(rD) * fl / 100.0, 0.42);
         float gAF = (float) Math.pow(Math.abs(gD) * fl / 100.0, 0.42);
         float bAF = (float) Math.pow(Math.abs(bD) * fl / 100.0, 0.42);
@@ -58,30 +58,27 @@ public final class Cam16Color {
         float chromaDenominator = (21.0F * bA + (rA * 20.0F + gA20)) / 20.0F;
         float achromaticSum = (rA * 40.0F + gA20 + bA) / 20.0F;
 
-        float hue = (float) Math.atan2(yellowBlue, redGreen) * 180.0F / 3.1415927F;
+        float hue = (float) Math.atan2(yellowBlue, redGreen) * 180.0F / (float) Math.PI;
         if (hue < 0.0F) {
             hue += 360.0F;
         } else if (hue >= 360.0F) {
             hue -= 360.0F;
         }
-        float hueRadians = 3.1415927F * hue / 180.0F;
+        float hueRadians = (float) Math.PI * hue / 180.0F;
 
-        float ac = achromaticSum * viewingConditions.b_2;
-        float aw = viewingConditions.a;
-        float zFactor = viewingConditions.j;
-        float surround = viewingConditions.d;
+        float ac = achromaticSum * viewingConditions.nbb;
+        float aw = viewingConditions.aw;
+        float zFactor = viewingConditions.z;
+        float surround = viewingConditions.c;
         float lightness = (float) Math.pow(ac / aw, zFactor * surround) * 100.0F;
-        Math.sqrt(lightness / 100.0F);
-        float awPlus4 = aw + 4.0F;
 
         double huePrime = hue < 20.14 ? 360.0F + hue : hue;
-        float tFactor = (float) (Math.cos(huePrime * 3.141592653589793 / 180.0 + 2.0) + 3.8) * 0.25F * 3846.1538F
-                * viewingConditions.e * viewingConditions.c
+        float tFactor = (float) (Math.cos(huePrime * Math.PI / 180.0 + 2.0) + 3.8) * 0.25F * 3846.1538F
+                * viewingConditions.nc * viewingConditions.ncb
                 * (float) Math.sqrt(yellowBlue * yellowBlue + redGreen * redGreen) / (chromaDenominator + 0.305F);
-        float alpha = (float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.f), 0.73) * (float) Math.pow(tFactor, 0.9);
+        float alpha = (float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73) * (float) Math.pow(tFactor, 0.9);
         float chroma = alpha * (float) Math.sqrt(lightness / 100.0);
-        float colorfulness = viewingConditions.i * chroma;
-        Math.sqrt(alpha * surround / awPlus4);
+        float colorfulness = viewingConditions.flRoot * chroma;
 
         // CAM16-UCS coordinates
         float mstar = (float) Math.log(colorfulness * 0.0228F + 1.0F) * 43.85965F;
@@ -91,15 +88,10 @@ public final class Cam16Color {
     }
 
     public static Cam16Color fromJch(float lightness, float chroma, float hue) {
-        ViewingConditions viewingConditions = ViewingConditions.k;
-        float surround = viewingConditions.d;
-        double lightnessRatio = lightness / 100.0;
-        Math.sqrt(lightnessRatio);
-        float awPlus4 = viewingConditions.a + 4.0F;
-        float colorfulness = viewingConditions.i * chroma;
-        Math.sqrt(chroma / (float) Math.sqrt(lightnessRatio) * viewingConditions.d / awPlus4);
+        ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
+        float colorfulness = viewingConditions.flRoot * chroma;
         float mstar = (float) Math.log(colorfulness * 0.0228 + 1.0) * 43.85965F;
-        double hueRadians = 3.1415927F * hue / 180.0F;
+        double hueRadians = (float) Math.PI * hue / 180.0F;
         float astar = mstar * (float) Math.cos(hueRadians);
         float bstar = mstar * (float) Math.sin(hueRadians);
         return new Cam16Color(hue, chroma, lightness, 1.7F * lightness / (0.007F * lightness + 1.0F), astar, bstar);
@@ -109,15 +101,15 @@ public final class Cam16Color {
         float chroma = this.chroma;
         float lightness = this.lightness;
         float alpha = (chroma == 0.0f || lightness == 0.0f) ? 0.0f : chroma / (float) Math.sqrt(lightness / 100.0);
-        double pow = Math.pow(1.64 - Math.pow(0.29, viewingConditions.f), 0.73);
+        double pow = Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73);
         float tFactor = (float) Math.pow(alpha / pow, 1.1111111111111112);
 
-        double hueRadians = hue * 3.1415927F / 180.0F;
+        double hueRadians = hue * (float) Math.PI / 180.0F;
         float eHue = (float) (Math.cos(2.0 + hueRadians) + 3.8) * 0.25F;
-        float root = (float) Math.pow(lightness / 100.0, 1.0 / viewingConditions.d / viewingConditions.j);
-        float ac = viewingConditions.a * root;
-        float p1 = eHue * 3846.1538F * viewingConditions.e * viewingConditions.c;
-        float p2 = ac / viewingConditions.b_2;
+        float root = (float) Math.pow(lightness / 100.0, 1.0 / viewingConditions.c / viewingConditions.z);
+        float ac = viewingConditions.aw * root;
+        float p1 = eHue * 3846.1538F * viewingConditions.nc * viewingConditions.ncb;
+        float p2 = ac / viewingConditions.nbb;
         float hueSin = (float) Math.sin(hueRadians);
         float hueCos = (float) Math.cos(hueRadians);
         float gamma = (0.305F + p2) * 23.0F * tFactor / (tFactor * 108.0F * hueSin + (11.0F * tFactor * hueCos + p1 * 23.0F));
@@ -134,7 +126,7 @@ public final class Cam16Color {
         double rAAbs = Math.abs(rA);
         float rCBase = (float) Math.max(0.0, rAAbs * 27.13 / (400.0 - rAAbs));
         float rSign = Math.signum(rA);
-        float scale = 100.0F / viewingConditions.h;
+        float scale = 100.0F / viewingConditions.fl;
         float rC = rSign * scale * (float) Math.pow(rCBase, 2.380952380952381);
         double gAAbs = Math.abs(gA);
         float gCBase = (float) Math.max(0.0, gAAbs * 27.13 / (400.0 - gAAbs));
@@ -144,7 +136,7 @@ public final class Cam16Color {
         float bC = Math.signum(bA) * scale * (float) Math.pow(bCBase, 2.380952380952381);
 
         // Undo the illuminant discount
-        float[] rgbD = viewingConditions.g;
+        float[] rgbD = viewingConditions.rgbD;
         float rF = rC / rgbD[0];
         float gF = gC / rgbD[1];
         float bF = bC / rgbD[2];
@@ -159,11 +151,11 @@ public final class Cam16Color {
         return ColorUtils.XYZToColor(x, y, rF * zRow[0] + gF * zRow[1] + bF * zRow[2]);
     }
 
-    public Cam16Color(float hue, float chroma, float lightness, float brightness, float astar, float bstar) {
+    public Cam16Color(float hue, float chroma, float lightness, float jstar, float astar, float bstar) {
         this.hue = hue;
         this.chroma = chroma;
         this.lightness = lightness;
-        this.brightness = brightness;
+        this.jstar = jstar;
         this.astar = astar;
         this.bstar = bstar;
     }

@@ -6,19 +6,19 @@ package cam16;
  */
 public final class ViewingConditions {
     // D65 white, 200/π times the Y of L* 50 over 100, a background of L* 50, an average surround.
-    public static final ViewingConditions k = new ViewingConditions(new float[]{95.047F, 100.0F, 108.883F},
+    public static final ViewingConditions DEFAULT = new ViewingConditions(new float[]{95.047F, 100.0F, 108.883F},
             (float) (200.0 / Math.PI * yFromLstar(50.0) / 100.0), 50.0F, 2.0F, false);
 
-    public final float a;
-    public final float b_2;
+    public final float aw;
+    public final float nbb;
+    public final float ncb;
     public final float c;
-    public final float d;
-    public final float e;
-    public final float f;
-    public final float[] g;
-    public final float h;
-    public final float i;
-    public final float j;
+    public final float nc;
+    public final float n;
+    public final float[] rgbD;
+    public final float fl;
+    public final float flRoot;
+    public final float z;
 
     public ViewingConditions(float[] whitePoint, float adaptingLuminance, float backgroundLstar, float surround, boolean discountingIlluminant) {
         float[][] xyzToCone = CamUtils.XYZ_TO_CAM16RGB;
@@ -46,16 +46,16 @@ public final class ViewingConditions {
             float compressed = (float) Math.pow(fl * rgbD[n] * rgbW[n] / 100.0, 0.42);
             rgbA[n] = 400.0F * compressed / (compressed + 27.13F);
         }
-        this.a = (2.0F * rgbA[0] + rgbA[1] + 0.05F * rgbA[2]) * nbb;
-        this.b_2 = nbb;
-        this.c = nbb;
-        this.d = exponent;
-        this.e = factor;
-        this.f = backgroundRatio;
-        this.g = rgbD;
-        this.h = fl;
-        this.i = (float) Math.pow(fl, 0.25);
-        this.j = 1.48F + (float) Math.sqrt(backgroundRatio);
+        this.aw = (2.0F * rgbA[0] + rgbA[1] + 0.05F * rgbA[2]) * nbb;
+        this.nbb = nbb;
+        this.ncb = nbb;
+        this.c = exponent;
+        this.nc = factor;
+        this.n = backgroundRatio;
+        this.rgbD = rgbD;
+        this.fl = fl;
+        this.flRoot = (float) Math.pow(fl, 0.25);
+        this.z = 1.48F + (float) Math.sqrt(backgroundRatio);
     }
 
     private static float lerp(float start, float stop, float amount) {

@@ -14,7 +14,7 @@ public class Cam16ColorTest {
     @Test
     public void coloursGoToCam16AndBack() {
         for (int argb : new int[]{0xFF000000, 0xFFFFFFFF, 0xFFFF0000, 0xFF00FF00, 0xFF0000FF, 0xFF808080, 0xFFF34D71, 0xFF123456}) {
-            assertEquals(Integer.toHexString(argb), argb, Cam16Color.fromArgb(argb).toArgb(ViewingConditions.k));
+            assertEquals(Integer.toHexString(argb), argb, Cam16Color.fromArgb(argb).toArgb(ViewingConditions.DEFAULT));
         }
     }
 
@@ -32,6 +32,6 @@ public class Cam16ColorTest {
         Cam16Color same = Cam16Color.fromJch(colour.lightness, colour.chroma, colour.hue);
         assertEquals(colour.astar, same.astar, 0.001);
         assertEquals(colour.bstar, same.bstar, 0.001);
-        assertEquals(colour.toArgb(ViewingConditions.k), same.toArgb(ViewingConditions.k));
+        assertEquals(colour.toArgb(ViewingConditions.DEFAULT), same.toArgb(ViewingConditions.DEFAULT));
     }
 }
