@@ -10,13 +10,13 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
     public final int action;
     public final AppWebViewClient webClient;
 
-    public ErrorDialogListener(AppWebViewClient webViewClient, int i) {
-        this.action = i;
+    public ErrorDialogListener(AppWebViewClient webViewClient, int action) {
+        this.action = action;
         this.webClient = webViewClient;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         AppWebViewClient appWebViewClient = this.webClient;
         switch (this.action) {
             case 0:

@@ -29,46 +29,46 @@ public final class JsChromeClient extends WebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        new AlertDialog.Builder(webView.getContext()).setTitle("Atención").setMessage(str2).setPositiveButton(17039370, new JsDialogListener(jsResult, 0)).setOnCancelListener(dialog -> jsResult.cancel()).show();
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+        new AlertDialog.Builder(webView.getContext()).setTitle("Atención").setMessage(message).setPositiveButton(android.R.string.ok, new JsDialogListener(jsResult, 0)).setOnCancelListener(dialog -> jsResult.cancel()).show();
         // Returning true means the page waits until the listener confirms or cancels the result.
         return true;
     }
 
     @Override // android.webkit.WebChromeClient
-    public final boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
-        new AlertDialog.Builder(webView.getContext()).setTitle("Atención").setMessage(str2).setPositiveButton(17039370, new JsDialogListener(jsResult, 2)).setNegativeButton(17039360, new JsDialogListener(jsResult, 1)).setOnCancelListener(dialog -> jsResult.cancel()).show();
+    public final boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+        new AlertDialog.Builder(webView.getContext()).setTitle("Atención").setMessage(message).setPositiveButton(android.R.string.ok, new JsDialogListener(jsResult, 2)).setNegativeButton(android.R.string.cancel, new JsDialogListener(jsResult, 1)).setOnCancelListener(dialog -> jsResult.cancel()).show();
         return true;
     }
 
     @Override // android.webkit.WebChromeClient
-    public final boolean onJsPrompt(WebView webView, String str, String str2, String str3, JsPromptResult jsPromptResult) {
+    public final boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
         AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
-        builder.setMessage(str2);
+        builder.setMessage(message);
         EditText editText = new EditText(webView.getContext());
         editText.setSingleLine();
-        editText.setText(str3);
+        editText.setText(defaultValue);
         builder.setView(editText).setPositiveButton("Guardar", new JsPromptListener(jsPromptResult, editText)).setNegativeButton("Cancelar", new JsDialogListener(jsPromptResult, 3)).setOnCancelListener(dialog -> jsPromptResult.cancel());
-        AlertDialog create = builder.create();
+        AlertDialog dialog = builder.create();
         // Setting the view again on the built dialog adds 55 pixels of spacing on each side of the
         // field.
-        create.setView(editText, 55, 0, 55, 0);
-        create.show();
+        dialog.setView(editText, 55, 0, 55, 0);
+        dialog.show();
         return true;
     }
 
     @Override // android.webkit.WebChromeClient
-    public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        Intent[] intentArr;
+    public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        Intent[] initialIntents;
         Intent intent = null;
         MainActivity mainActivity = this.activity;
-        ValueCallback valueCallback2 = mainActivity.filePathCallback;
+        ValueCallback pendingCallback = mainActivity.filePathCallback;
         // Any earlier pending callback gets null, so its page request ends before the new one
         // replaces it.
-        if (valueCallback2 != null) {
-            valueCallback2.onReceiveValue(null);
+        if (pendingCallback != null) {
+            pendingCallback.onReceiveValue(null);
         }
-        mainActivity.filePathCallback = valueCallback;
+        mainActivity.filePathCallback = filePathCallback;
         String[] acceptTypes = fileChooserParams.getAcceptTypes();
         // A file input without an accept attribute gives no type or an empty one: any type is offered.
         if (acceptTypes.length == 0 || acceptTypes[0].isEmpty()) {
@@ -81,19 +81,19 @@ public final class JsChromeClient extends WebChromeClient {
             if (acceptTypes[0].equals("video/*") || acceptTypes[0].equals("video/mp4")) {
                 Intent captureIntent = new Intent("android.media.action.VIDEO_CAPTURE");
                 if (captureIntent.resolveActivity(mainActivity.getPackageManager()) != null) {
-                    File file = null;
+                    File videoFile = null;
                     try {
-                        file = MainActivity.createVideoFile(mainActivity);
+                        videoFile = MainActivity.createVideoFile(mainActivity);
                     } catch (IOException e) {
-                        Toast.makeText(mainActivity.getApplicationContext(), "" + e, 1).show();
+                        Toast.makeText(mainActivity.getApplicationContext(), "" + e, Toast.LENGTH_LONG).show();
                     }
                     // If the output file could not be created, the capture option is dropped and
                     // only the picker remains.
-                    if (file != null) {
+                    if (videoFile != null) {
                         // The capture path is stored on the activity with a file: prefix,
                         // overwriting any earlier one.
-                        mainActivity.mediaCapturePath = "file:" + file.getAbsolutePath();
-                        captureIntent.putExtra("output", Uri.fromFile(file));
+                        mainActivity.mediaCapturePath = "file:" + videoFile.getAbsolutePath();
+                        captureIntent.putExtra("output", Uri.fromFile(videoFile));
                         intent = captureIntent;
                     }
                 } else {
@@ -105,15 +105,15 @@ public final class JsChromeClient extends WebChromeClient {
         } else {
             Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             if (captureIntent.resolveActivity(mainActivity.getPackageManager()) != null) {
-                File file2 = null;
+                File imageFile = null;
                 try {
-                    file2 = MainActivity.createImageFile(mainActivity);
+                    imageFile = MainActivity.createImageFile(mainActivity);
                 } catch (IOException e) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "" + e, 1).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "" + e, Toast.LENGTH_LONG).show();
                 }
-                if (file2 != null) {
-                    mainActivity.mediaCapturePath = "file:" + file2.getAbsolutePath();
-                    captureIntent.putExtra("output", Uri.fromFile(file2));
+                if (imageFile != null) {
+                    mainActivity.mediaCapturePath = "file:" + imageFile.getAbsolutePath();
+                    captureIntent.putExtra("output", Uri.fromFile(imageFile));
                     intent = captureIntent;
                 }
             } else {
@@ -122,20 +122,20 @@ public final class JsChromeClient extends WebChromeClient {
         }
         // Accept types other than the image and video ones get no capture option, just the picker.
         if (intent != null) {
-            intentArr = new Intent[]{intent};
+            initialIntents = new Intent[]{intent};
         } else {
-            intentArr = new Intent[0];
+            initialIntents = new Intent[0];
         }
-        Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
-        intent2.addCategory("android.intent.category.OPENABLE");
+        Intent pickerIntent = new Intent("android.intent.action.GET_CONTENT");
+        pickerIntent.addCategory("android.intent.category.OPENABLE");
         // The picker allows choosing several files at once.
-        intent2.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-        intent2.setType(acceptTypes[0]);
-        Intent intent3 = new Intent("android.intent.action.CHOOSER");
-        intent3.putExtra("android.intent.extra.INTENT", intent2);
-        intent3.putExtra("android.intent.extra.INITIAL_INTENTS", intentArr);
+        pickerIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+        pickerIntent.setType(acceptTypes[0]);
+        Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
+        chooserIntent.putExtra("android.intent.extra.INTENT", pickerIntent);
+        chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", initialIntents);
         // The chooser's result returns to the activity with request code 1.
-        mainActivity.startActivityForResult(intent3, 1);
+        mainActivity.startActivityForResult(chooserIntent, 1);
         return true;
     }
 }

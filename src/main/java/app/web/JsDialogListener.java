@@ -11,13 +11,13 @@ public final class JsDialogListener implements DialogInterface.OnClickListener {
     public final int action;
     public final JsResult result;
 
-    public JsDialogListener(JsResult jsResult, int i) {
-        this.action = i;
+    public JsDialogListener(JsResult jsResult, int action) {
+        this.action = action;
         this.result = jsResult;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         JsResult jsResult = this.result;
         switch (this.action) {
             case 0:

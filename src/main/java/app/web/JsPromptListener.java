@@ -14,7 +14,7 @@ public final class JsPromptListener implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Sends the field's current text to the page, so an untouched field returns the page's
         // default value.
         this.result.confirm(this.input.getText().toString());
