@@ -12,11 +12,11 @@ public final class Cam16Color {
     public final float astar;
     public final float bstar;
 
-    public static Cam16Color fromArgb(int i) {
+    public static Cam16Color fromArgb(int argb) {
         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
-        float red = CamUtils.linearized(Color.red(i));
-        float green = CamUtils.linearized(Color.green(i));
-        float blue = CamUtils.linearized(Color.blue(i));
+        float red = CamUtils.linearized(Color.red(argb));
+        float green = CamUtils.linearized(Color.green(argb));
+        float blue = CamUtils.linearized(Color.blue(argb));
 
         // Linear RGB to XYZ
         float[][] rgbToXyz = CamUtils.SRGB_TO_XYZ;

@@ -23,7 +23,6 @@ public final class FcmTokenTask extends AsyncTask<String, Void, String> {
         synchronized (FirebaseMessaging.class) {
             firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
-        firebaseMessaging.getClass();
         TaskCompletionSource<String> taskSource = new TaskCompletionSource<>();
         firebaseMessaging.initExecutor.execute(new TokenRequest(firebaseMessaging, taskSource));
         // The token arrives later through the listener, and location updates start below without

@@ -60,8 +60,8 @@ public final class LocationUpdater implements OnCompleteListener<Object>, OnSucc
                         // code 8989.
                         this.activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 8989, null, 0, 0, 0);
                     }
-                } catch (IntentSender.SendIntentException e4) {
-                    e4.printStackTrace();
+                } catch (IntentSender.SendIntentException e) {
+                    e.printStackTrace();
                 } catch (ClassCastException unused) {
                 }
             }
@@ -70,7 +70,7 @@ public final class LocationUpdater implements OnCompleteListener<Object>, OnSucc
 
     // Requests location updates once a location permission is granted.
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Either the fine or the coarse permission is enough; with neither, nothing is registered.
         if (ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             MainActivity mainActivity = this.activity;
@@ -78,7 +78,6 @@ public final class LocationUpdater implements OnCompleteListener<Object>, OnSucc
             LocationRequest locationRequest = mainActivity.mLocationRequest;
             ActivityHolder activityHolder = mainActivity.pushHelper;
             Looper mainLooper = Looper.getMainLooper();
-            client.getClass();
             // Falls back to the calling thread's looper when no main looper is returned.
             if (mainLooper == null) {
                 mainLooper = Looper.myLooper();
@@ -106,7 +105,6 @@ public final class LocationUpdater implements OnCompleteListener<Object>, OnSucc
             Preconditions.checkNotNull(holder.key, "Listener has already been released.");
             Preconditions.checkNotNull(unregisterMethod.key, "Listener has already been released.");
             GoogleApiManager apiManager = client.manager;
-            apiManager.getClass();
             TaskCompletionSource<Void> taskSource = new TaskCompletionSource<>();
             apiManager.noteCall(taskSource, methodKey, client);
             ListenerRegistration registration = new ListenerRegistration(new RegistrationMethods(registerMethod, unregisterMethod, defaultCallback), taskSource);

@@ -83,11 +83,11 @@ public class MainActivity extends Activity {
         activity.mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Obteniendo los resultados de la configuracion recibida
-        ArrayList arrayList = new ArrayList();
+        ArrayList<LocationRequest> locationRequests = new ArrayList<>();
         if (activity.mLocationRequest != null) {
-            arrayList.add(activity.mLocationRequest);
+            locationRequests.add(activity.mLocationRequest);
         }
-        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(arrayList, false, false);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest(locationRequests, false, false);
         SettingsClient settingsClient = LocationServices.getSettingsClient(activity);
         TaskApiCall.Builder apiCallBuilder = new TaskApiCall.Builder();
         apiCallBuilder.remoteCall = new CheckSettingsCall(settingsRequest);
@@ -103,7 +103,7 @@ public class MainActivity extends Activity {
     public static File createImageFile(MainActivity activity) throws IOException {
         String imageFileName;
         File storageDir;
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             imageFileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
             storageDir = Environment.getExternalStorageDirectory();
             Log.d("TOKENTAG", "storageDir: "+ storageDir);
@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
     public static File createVideoFile(MainActivity activity) throws IOException {
         String videoFileName;
         File storageDir;
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             videoFileName = "MP4_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
             storageDir = Environment.getExternalStorageDirectory();
         } else {
