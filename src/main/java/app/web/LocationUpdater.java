@@ -47,7 +47,7 @@ public final class LocationUpdater implements OnCompleteListener<Object>, OnSucc
         try {
             task.getResult(ApiException.class);
         } catch (ApiException exception) {
-            // Only a status of 6 is resolved here; any other failure is dropped without a message.
+            // Only RESOLUTION_REQUIRED is resolved here; any other failure is dropped without a message.
             if (exception.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     // A failure that is not the resolvable subtype lands in the ClassCastException
