@@ -76,7 +76,7 @@ public final class LocationUpdater implements OnCompleteListener<Object>, OnSucc
             MainActivity mainActivity = this.activity;
             FusedLocationProviderClient client = mainActivity.mFusedLocationClient;
             LocationRequest locationRequest = mainActivity.mLocationRequest;
-            ActivityHolder activityHolder = mainActivity.pushHelper;
+            ActivityHolder activityHolder = mainActivity.locationListener;
             Looper mainLooper = Looper.getMainLooper();
             // Falls back to the calling thread's looper when no main looper is returned.
             if (mainLooper == null) {

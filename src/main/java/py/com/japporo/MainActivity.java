@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
     public ProgressBar progressBar;
     public View overlayView;
 
-    public final ActivityHolder pushHelper = new ActivityHolder(this);
+    public final ActivityHolder locationListener = new ActivityHolder(this);
 
     // Variables para el proceso de carga de imagenes
     public ValueCallback filePathCallback;

@@ -39,7 +39,7 @@ public class LocationTest {
         Map<ListenerHolder, LocationRequest> updates = activity.mFusedLocationClient.updates;
         assertEquals(1, updates.size());
         Map.Entry<ListenerHolder, LocationRequest> update = updates.entrySet().iterator().next();
-        assertSame(activity.pushHelper, update.getKey().listener);
+        assertSame(activity.locationListener, update.getKey().listener);
         assertSame(Looper.getMainLooper(), update.getKey().looper);
         assertEquals(100, update.getValue().priority);
         assertEquals(60000L, update.getValue().intervalMillis);
